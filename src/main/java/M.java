@@ -1,0 +1,50 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+
+/**
+ * Canvas whose paint copies the shared image I; run hands the thread to R, which drives the main
+ * menu until Keluar is chosen.
+ */
+public class M extends Canvas implements Runnable {
+	public static Random RNG;public static Image I;public static M T;public static Graphics G;public static int KC,KP;public static int []IC;public static Command gtc, exit,ok;public static int m1,m2,m3,m4,m5,mgsi;
+	public void paint(Graphics graphics){
+		graphics.drawImage(I,0,0,20); 
+	}
+	public void run() {
+		// Any exception out of R ends this thread with nothing shown.
+		try { R(); } catch (Exception e) { }
+
+	}
+	public void keyPressed(int ke) {
+        KC = ke;
+        KP = ke;
+    }
+
+    /**
+     * KC keeps the last key code after release; only KP falls back to 0.
+     */
+    public void keyReleased(int ke) {
+        KP = 0;
+    }
+public static void R() throws Exception{
+	M.RNG = new Random();M.IC = new int[25];M.KC = 0;M.KP = 0;M.gtc = new Command(new String(), 1, 1);M.ok = new Command(new String(), 1, 1);M.exit = new Command(new String(), 1, 1);M.m1 = 0;M.m2 = 0;M.m3 = 0;M.m4 = 0;M.m5 = 0;M.mgsi = 0;
+	// Type 4 is Command.OK and 7 is Command.EXIT; these replace the empty placeholders made just
+	// above.
+	M.ok = new Command("Ok", 4, 1);M.exit = new Command("Keluar", 7, 1);
+	do{FW.L = new List("UCHLIM-X", 3);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);M.m1 = FW.L.append("Mengedit gambar", null);M.m2 = FW.L.append("Membuat GIF animasi", null);M.m3 = FW.L.append("Uraikan GIF animasi", null);M.m4 = FW.L.append("Ubah Format gambar", null);M.m5 = FW.L.append("Mengubah Ukuran", null);
+	// Spins on FW.LC, clearing it each pass, until it reads ok or exit; any other value is
+	// dropped.
+	FW.CD.addCommand(M.ok);Lib_ui.list_set_select_command(M.ok);FW.CD.addCommand(M.exit);do { M.gtc = FW.LC;FW.LC = null; } while ( ((M.gtc == M.ok) | (M.gtc == M.exit)) == false );M.mgsi = FW.L.getSelectedIndex();FW.CD.removeCommand(M.ok);FW.CD.removeCommand(M.exit);FW.F = new Form(new String());FW.F.setCommandListener(FW.fw);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;
+	// mgsi 0 to 4 follows the append order of the five items above, so reorder both together.
+	if(M.gtc == M.ok){if(M.mgsi == 0)edit.open();if(M.mgsi == 1)anim.new_();if(M.mgsi == 2)anim.unpack();if(M.mgsi == 3)convert.convert();if(M.mgsi == 4)resize.resize();}
+	} while (M.gtc == M.exit == false);FW.fw.destroyApp(true);
+	
+}
+}

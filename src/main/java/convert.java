@@ -1,0 +1,257 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+
+public class convert {
+
+	/**
+	 * Converts one picked file to bmp, gif, jpg or png, named after the old path plus the new
+	 * extension.
+	 */
+	public static void convert() throws Exception {
+		Command c2, okCommand, choice;
+		new Command(new String(), 1, 1);
+		c2 = new Command(new String(), 1, 1);
+		okCommand = new Command(new String(), 1, 1);
+		int e, i, quality, sel, k1;
+		e = 0;
+		i = 0;
+		quality = 0;
+
+		Image.createImage(1, 1);
+
+		Image a = Image.createImage(1, 1);
+
+		Image I0 = Image.createImage(1, 1);
+
+		String c =  new String();
+
+	
+
+		okCommand = new Command("Ok", 4, 1);
+
+		// Type 7 is Command.EXIT and 4 is Command.OK.
+		c2 = new Command("Kembali", 7, 1);
+
+           	 c = new String(filesystem.foldselect());
+
+		Display.getDisplay(FW.fw).setCurrent(FW.F);
+		FW.CD = FW.F;
+		FW.F.append("Convert Gambar: " + c);
+
+		e = FS.Lj("Konversi Ke", 1);
+			FS.I(e, "bmp");
+		FS.I(e, "gif");
+			FS.I(e, "jpg");
+		FS.I(e, "png");
+
+		FW.CD.addCommand(c2);
+
+		FW.CD.addCommand(okCommand);
+
+		Lib_ui.list_set_select_command(okCommand);
+
+		do {
+			choice = FW.LC;
+			FW.LC = null;
+		} while (((choice == okCommand) | (choice == c2)) == false);
+
+		FW.CD.removeCommand(okCommand);
+
+		FW.CD.removeCommand(c2);
+
+		if (choice == okCommand) {
+
+			// i is read only after Ok. Branches 0 to 3 follow the order of the labels given to
+			// FS.I above, and any other value writes nothing.
+			i = FS.L(e);
+
+			FW.F = new Form(new String());
+			FW.F.setCommandListener(FW.fw);
+			Display.getDisplay(FW.fw).setCurrent(FW.F);
+			FW.CD = FW.F;
+
+			Image Image0 = Lib_imloadjsr75.loadimage(c);
+
+			// bmp, jpg and png append to the full path c, gif to c without its first character.
+			// For c = "/x/p.png" that gives "/x/p.png.bmp" but "x/p.png.gif".
+			if (i == 0) {
+
+				FW.F.append("Konversi Gambar ...");
+
+				Lib_bmp.savebmp(Image0, c + "." + "" + "bmp" + "");
+
+				FW.F = new Form(new String());
+				FW.F.setCommandListener(FW.fw);
+				Display.getDisplay(FW.fw).setCurrent(FW.F);
+				FW.CD = FW.F;
+
+				FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+				Display.getDisplay(FW.fw).setCurrent(FW.A);
+				FW.CD = FW.A;
+				FW.A.setCommandListener(FW.fw);
+
+				// Holds the alert on screen for 3 seconds before the form at the end replaces it.
+				Thread.sleep(3000);
+
+			}
+
+			if (i == 1) {
+
+				FW.L = new List("Pilih Kualitas", 3);
+				Display.getDisplay(FW.fw).setCurrent(FW.L);
+				FW.CD = FW.L;
+				FW.L.setCommandListener(FW.fw);
+				FW.L.append("100", null);
+				FW.L.append("75", null);
+				FW.L.append("50", null);
+				FW.L.append("25", null);
+			
+				FW.CD.addCommand(okCommand);
+				Lib_ui.list_set_select_command(okCommand);
+				// Only Ok leaves this list; there is no way back.
+				do {
+					choice = FW.LC;
+					FW.LC = null;
+				} while (choice == okCommand == false);
+
+				FW.F = new Form(new String());
+				FW.F.setCommandListener(FW.fw);
+				Display.getDisplay(FW.fw).setCurrent(FW.F);
+				FW.CD = FW.F;
+				FW.F.append("Konversi gambar ...");
+
+				FW.CD.removeCommand(okCommand);
+
+				// FW.L still holds the quality list after the form is shown, so its selection is
+				// read here. Index 0 to 3 maps to 100, 75, 50, 25.
+				sel = FW.L.getSelectedIndex();
+				if (sel == 0) 
+					quality= 100;
+				if (sel == 1) 
+					quality=75;
+				if (sel == 2) 
+					quality=50;
+				if (sel == 3) 
+					quality=25;
+
+
+				Lib_gif.init(quality);
+
+				Lib_gif.add_frame(Image0);
+
+				Lib_gif.close(c.substring(1, c.length()) + "." + "" + "gif" + "" + "");
+
+				FW.F = new Form(new String());
+				FW.F.setCommandListener(FW.fw);
+				Display.getDisplay(FW.fw).setCurrent(FW.F);
+				FW.CD = FW.F;
+
+				FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+				Display.getDisplay(FW.fw).setCurrent(FW.A);
+				FW.CD = FW.A;
+				FW.A.setCommandListener(FW.fw);
+
+				Thread.sleep(3000);
+
+			}
+
+			if (i == 2) {
+
+					FW.L = new List("Pilih Kualitas", 3);
+				Display.getDisplay(FW.fw).setCurrent(FW.L);
+				FW.CD = FW.L;
+				FW.L.setCommandListener(FW.fw);
+				FW.L.append("100", null);
+				FW.L.append("75", null);
+				FW.L.append("50", null);
+				FW.L.append("25", null);
+			
+				FW.CD.addCommand(okCommand);
+				Lib_ui.list_set_select_command(okCommand);
+				do {
+					choice = FW.LC;
+					FW.LC = null;
+				} while (choice == okCommand == false);
+
+
+				FW.F = new Form(new String());
+				FW.F.setCommandListener(FW.fw);
+				Display.getDisplay(FW.fw).setCurrent(FW.F);
+				FW.CD = FW.F;
+				FW.F.append("Konversi gambar ...");
+
+				FW.CD.removeCommand(okCommand);
+
+				sel = FW.L.getSelectedIndex();
+				if (sel == 0) 
+					quality = 100;
+				if (sel == 1)
+					quality = 75;
+				if (sel == 2)
+					quality = 50;
+				if (sel == 3)
+					quality = 25;
+
+
+				Lib_jpeg.saveimage(Image0, quality, c + "." + "" + "jpg" + "");
+
+				FW.F = new Form(new String());
+				FW.F.setCommandListener(FW.fw);
+				Display.getDisplay(FW.fw).setCurrent(FW.F);
+				FW.CD = FW.F;
+
+				FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+				Display.getDisplay(FW.fw).setCurrent(FW.A);
+				FW.CD = FW.A;
+				FW.A.setCommandListener(FW.fw);
+
+				Thread.sleep(3000);
+
+			}
+
+			if (i == 3) {
+
+				FW.F.append("Konversi Gambar ...");
+
+				k1 = Lib_png.save_png(Image0, c + "." + "" + "png" + "");
+
+				FW.F = new Form(new String());
+				FW.F.setCommandListener(FW.fw);
+				Display.getDisplay(FW.fw).setCurrent(FW.F);
+				FW.CD = FW.F;
+
+				// Only a return of 1 counts as saved; any other value shows the error alert.
+				if (k1 == 1) {
+
+					FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+					Display.getDisplay(FW.fw).setCurrent(FW.A);
+					FW.CD = FW.A;
+					FW.A.setCommandListener(FW.fw);
+
+				} else {
+
+					FW.A = new Alert("Error!", "Tidak dapat menyimpan gambar! Mungkin ukuran gambar terlalu besar.", a, AlertType.ERROR);
+					Display.getDisplay(FW.fw).setCurrent(FW.A);
+					FW.CD = FW.A;
+					FW.A.setCommandListener(FW.fw);
+
+				}
+
+				Thread.sleep(3000);
+
+			}
+
+		}
+
+		// Every path, Kembali included, leaves a fresh empty form on screen.
+		FW.F = new Form(new String());
+		FW.F.setCommandListener(FW.fw);
+		Display.getDisplay(FW.fw).setCurrent(FW.F);
+		FW.CD = FW.F;
+	}
+}
