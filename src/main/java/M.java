@@ -13,7 +13,7 @@ import javax.microedition.lcdui.List;
  * menu until Keluar is chosen.
  */
 public class M extends Canvas implements Runnable {
-	public static Random RNG;public static Image I;public static M T;public static Graphics G;public static int KC,KP;public static int []IC;public static Command gtc, exit,ok;public static int m1,m2,m3,m4,m5,mgsi;
+	public static Random RNG;public static Image I;public static M T;public static Graphics G;public static volatile int KC;public static int KP;public static int []IC;public static Command gtc, exit,ok;public static int m1,m2,m3,m4,m5,mgsi;
 	public void paint(Graphics graphics){
 		graphics.drawImage(I,0,0,20); 
 	}
