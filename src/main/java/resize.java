@@ -138,7 +138,7 @@ public class resize {
 			}
 			
 			if (bf.compareTo("jpg") == 0) { 
-				Lib_jpeg.saveimage(im, 100, foto.substring(0, foto.length()-4) + "_resized.jpg"); 
+				Lib_jpeg.saveimage(im, 100, foto.substring(0, foto.lastIndexOf(46)) + "_resized.jpg"); 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
 				
