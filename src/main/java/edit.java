@@ -57,13 +57,13 @@ public class edit {
 			M.T.repaint();
 			M.T.serviceRepaints();
 			
-			// Polls M.KC until a key whose game action is FIRE arrives. The field is cleared on
-			// every read so each key is handled once. A zero code counts as no key and skips
-			// getGameAction.
+			// Polls M.KC until a key whose game action is FIRE arrives. The field is cleared once
+			// that key is taken: cleared on every read, a key set between the read and the clear
+			// was lost. A zero code counts as no key and skips getGameAction.
 			do {
 				i = M.KC;
-				M.KC = 0;
 			} while (!(( (i != 0) ? M.T.getGameAction(i) : 0) == Canvas.FIRE));
+			M.KC = 0;
 			
 			if (px == 0) { M.G.drawImage(ip, 0, 0, 20); }
 			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, 20); }

@@ -1,0 +1,73 @@
+import static org.junit.Assert.*;
+
+import java.awt.image.BufferedImage;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Mengedit gambar through the menu: effects stack, Simpan writes <name>_edit.jpg, Reset semua goes back. */
+public class EditTest {
+	@BeforeClass
+	public static void start() throws Exception {
+		Phone.start();
+		Phone.write(Phone.picture(16, 12), "png", "pics/a.png");
+	}
+
+	/** Presses the key whose game action is FIRE on the picture, and waits for the Editor list. */
+	static void fire() throws Exception {
+		Canvas c = (Canvas) Phone.until("the picture", () -> Phone.shown() instanceof Canvas ? Phone.shown() : null);
+		Phone.da().keyPressed(c.getKeyCode(Canvas.FIRE));
+		Phone.da().keyReleased(c.getKeyCode(Canvas.FIRE));
+		Phone.list("Simpan");
+	}
+
+	static void effect(String name) throws Exception {
+		fire();
+		Phone.choose("Effects", "Ok");
+		Phone.choose(name, "Ok");
+	}
+
+	/** Simpan, then the top left pixel of the saved file. */
+	static int save() throws Exception {
+		fire();
+		Phone.choose("Simpan", "Ok");
+		Phone.form("/root1/pics/a_edit.jpg");
+		BufferedImage b = Phone.read("pics/a_edit.jpg");
+		assertEquals(16, b.getWidth());
+		Phone.press("Ok");
+		return b.getRGB(1, 1) & 0xFFFFFF;
+	}
+
+	static void close() throws Exception {
+		fire();
+		Phone.choose("Tutup", "Ok");
+		Phone.list("Mengedit gambar");
+	}
+
+	@Test
+	public void effectsStackAndSimpanWritesTheEditedPicture() throws Exception {
+		Phone.job("Mengedit gambar", "root1/", "pics/", "a.png");
+		effect("Negatif");
+		effect("Penggelapan");
+		int p = save();
+		assertEquals(0, p >> 16, 8);
+		assertEquals(0xBF, p >> 8 & 255, 8);
+		assertEquals(0xBF, p & 255, 8);
+		close();
+	}
+
+	@Test
+	public void resetSemuaGoesBackToTheLoadedPicture() throws Exception {
+		Phone.job("Mengedit gambar", "root1/", "pics/", "a.png");
+		effect("Negatif");
+		effect("Hitam-putih");
+		effect("Reset semua");
+		int p = save();
+		assertEquals(0xFF, p >> 16, 8);
+		assertEquals(0, p >> 8 & 255, 8);
+		assertEquals(0, p & 255, 8);
+		close();
+	}
+}
