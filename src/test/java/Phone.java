@@ -112,6 +112,10 @@ public class Phone {
 	/** Starts the job at item of the main menu and walks its file picker: each name a drive, folder, ".." or the file. */
 	static void job(String item, String... names) throws Exception {
 		choose(item, "Ok");
+		pick(names);
+	}
+
+	static void pick(String... names) throws Exception {
 		for (String n : names) choose(n, "OK");
 	}
 
