@@ -57,9 +57,9 @@ public class edit {
 			M.T.repaint();
 			M.T.serviceRepaints();
 			
-			// Polls M.KC until a key whose game action is FIRE arrives. The field is cleared once
-			// that key is taken: cleared on every read, a key set between the read and the clear
-			// was lost. A zero code counts as no key and skips getGameAction.
+			// Polls M.KC until a key whose game action is FIRE arrives, then clears it once (clearing
+			// it on every read lost a key set between the read and the clear). A zero code counts
+			// as no key and skips getGameAction.
 			do {
 				i = M.KC;
 			} while (!(( (i != 0) ? M.T.getGameAction(i) : 0) == Canvas.FIRE));

@@ -40,6 +40,11 @@ public class EditTest {
 		return b.getRGB(1, 1) & 0xFFFFFF;
 	}
 
+	/** Each channel of the JPEG's pixel within 8 of the expected one. */
+	static void assertNear(int expected, int p) {
+		for (int shift = 0; shift < 24; shift += 8) assertEquals(Integer.toHexString(p), expected >> shift & 255, p >> shift & 255, 8);
+	}
+
 	static void close() throws Exception {
 		fire();
 		Phone.choose("Tutup", "Ok");
@@ -51,10 +56,7 @@ public class EditTest {
 		Phone.job("Mengedit gambar", "root1/", "pics/", "a.png");
 		effect("Negatif");
 		effect("Penggelapan");
-		int p = save();
-		assertEquals(0, p >> 16, 8);
-		assertEquals(0xBF, p >> 8 & 255, 8);
-		assertEquals(0xBF, p & 255, 8);
+		assertNear(0x00BFBF, save());
 		close();
 	}
 
@@ -64,10 +66,7 @@ public class EditTest {
 		effect("Negatif");
 		effect("Hitam-putih");
 		effect("Reset semua");
-		int p = save();
-		assertEquals(0xFF, p >> 16, 8);
-		assertEquals(0, p >> 8 & 255, 8);
-		assertEquals(0, p & 255, 8);
+		assertNear(0xFF0000, save());
 		close();
 	}
 }
