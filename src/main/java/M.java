@@ -1,5 +1,7 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -18,8 +20,8 @@ public class M extends Canvas implements Runnable {
 		graphics.drawImage(I,0,0,20); 
 	}
 	public void run() {
-		// Any exception out of R ends this thread with nothing shown.
-		try { R(); } catch (Exception e) { }
+		// An exception out of R is shown for 3 seconds, then the main menu starts again.
+		while (true) try { R(); return; } catch (Exception e) { FW.A = new Alert("Error!", String.valueOf(e), null, AlertType.ERROR);Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD = FW.A;try { Thread.sleep(3000); } catch (InterruptedException i) { } }
 
 	}
 	public void keyPressed(int ke) {

@@ -52,7 +52,7 @@ public class edit {
 			
 			M.G.setColor(0, 0, 0);
 			M.G.fillRect(0, M.I.getHeight()-M.G.getFont().getHeight(), M.I.getWidth(), M.G.getFont().getHeight());
-			M.G.drawString("5 - Menu", M.I.getHeight()-(M.G.getFont().getHeight()/2), (M.I.getWidth()/2)-(M.G.getFont().stringWidth("5 - Menu")/2), 20);
+			M.G.setColor(255, 255, 255);M.G.drawString("5 - Menu", (M.I.getWidth()/2)-(M.G.getFont().stringWidth("5 - Menu")/2), M.I.getHeight()-M.G.getFont().getHeight(), 20);
 			
 			M.T.repaint();
 			M.T.serviceRepaints();

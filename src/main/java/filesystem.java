@@ -46,6 +46,7 @@ public class filesystem {
 	    o = new String(String.valueOf('|'));
 	    foldstr = new String(Lib_jsr75i.get_roots());
 	    // Drive roots arrive as one string separated by '|'.
+	    Lib_parse.clear();
 	    Lib_parse.line(foldstr, o);
 	    
 	    FW.L = new List("Pilih drive", Choice.IMPLICIT);
@@ -102,6 +103,7 @@ public class filesystem {
 			    
 			    selback = FW.L.append("..", null);
 			    
+			    fn = new int[Lib_parse.len()];
 				for (i = 0; i <= (Lib_parse.len()-1); i++) {
 			        fn[i-0] = FW.L.append(Lib_parse.get(i), null);
 			    }

@@ -36,6 +36,28 @@ public class AppTest {
 	}
 
 	@Test
+	public void ab_aFolderOfMoreThan201EntriesIsListedWhole() throws Exception {
+		Phone.write(Phone.picture(8, 6), "png", "many/z.png");
+		for (int i = 0; i < 205; i++) Phone.file("many/f" + i + ".txt").createNewFile();
+		Phone.job("Ubah Format gambar", "root1/", "many/");
+		assertEquals(207, Phone.list("z.png").size());
+		Phone.pick("z.png");
+		Phone.form("Convert Gambar: /root1/many/z.png");
+		Phone.press("Kembali");
+		Phone.list("Mengedit gambar");
+	}
+
+	@Test
+	public void ac_aFileThatIsNoPictureShowsAnErrorAndTheMenuComesBack() throws Exception {
+		java.nio.file.Files.write(Phone.file("pics/notes.txt").toPath(), "no picture".getBytes());
+		Phone.job("Mengedit gambar", "root1/", "pics/", "notes.txt");
+		Phone.until("the error alert", () -> Phone.shown() instanceof javax.microedition.lcdui.Alert && "Error!".equals(Phone.shown().getTitle()) ? "" : null);
+		Phone.job("Ubah Format gambar", "root1/", "pics/", "a.png");
+		Phone.press("Kembali");
+		Phone.list("Mengedit gambar");
+	}
+
+	@Test
 	public void b_keluarEndsTheProgram() throws Exception {
 		Phone.press("Keluar");
 		Phone.until("the program's end", () -> org.microemu.MIDletBridge.getCurrentMIDlet() instanceof FW ? null : "");

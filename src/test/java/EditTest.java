@@ -23,6 +23,15 @@ public class EditTest {
 		Phone.list("Simpan");
 	}
 
+	/** Whether the bottom bar of M.I, the image the canvas paints, holds the white "5 - Menu" hint. */
+	static Object hint() {
+		int w = M.I.getWidth(), h = M.G.getFont().getHeight();
+		int[] p = new int[w * h];
+		M.I.getRGB(p, 0, w, 0, M.I.getHeight() - h, w, h);
+		for (int c : p) if ((c & 0xFFFFFF) == 0xFFFFFF) return "";
+		return null;
+	}
+
 	static void effect(String name) throws Exception {
 		fire();
 		Phone.choose("Effects", "Ok");
@@ -54,6 +63,7 @@ public class EditTest {
 	@Test
 	public void effectsStackAndSimpanWritesTheEditedPicture() throws Exception {
 		Phone.job("Mengedit gambar", "root1/", "pics/", "a.png");
+		Phone.until("the hint on the bottom bar", EditTest::hint);
 		effect("Negatif");
 		effect("Penggelapan");
 		assertNear(0x00BFBF, save());
