@@ -20,7 +20,7 @@ public class FW extends MIDlet implements CommandListener {
 	public void destroyApp(boolean u){notifyDestroyed();}
 	// The program takes LC and clears it in two steps, so a command set between them is lost. It is set
 	// again until taken: P, which no wait takes, is cleared within 50 ms only while a wait still spins on d.
-	static final Command P = new Command(new String(), 1, 1);
+	static final Command P = new Command("", Command.SCREEN, 1);
 	public void commandAction(final Command c, final Displayable d){new Thread(){public void run(){try{
 		do { LC = c;while (LC == c) Thread.sleep(1);LC = P;Thread.sleep(50); } while (LC != P && d == CD);
 	}catch (InterruptedException e){}}}.start();}

@@ -3,6 +3,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -17,7 +18,7 @@ import javax.microedition.lcdui.List;
 public class M extends Canvas implements Runnable {
 	public static Random RNG;public static Image I;public static M T;public static Graphics G;public static volatile int KC;public static int KP;public static int []IC;public static Command gtc, exit,ok;public static int m1,m2,m3,m4,m5,mgsi;
 	public void paint(Graphics graphics){
-		graphics.drawImage(I,0,0,20); 
+		graphics.drawImage(I,0,0,Graphics.TOP | Graphics.LEFT); 
 	}
 	public void run() {
 		// An exception out of R is shown for 3 seconds, then the main menu starts again.
@@ -37,10 +38,9 @@ public class M extends Canvas implements Runnable {
     }
 public static void R() throws Exception{
 	M.RNG = new Random();M.IC = new int[25];M.KC = 0;M.KP = 0;M.gtc = new Command(new String(), 1, 1);M.ok = new Command(new String(), 1, 1);M.exit = new Command(new String(), 1, 1);M.m1 = 0;M.m2 = 0;M.m3 = 0;M.m4 = 0;M.m5 = 0;M.mgsi = 0;
-	// Type 4 is Command.OK and 7 is Command.EXIT; these replace the empty placeholders made just
-	// above.
-	M.ok = new Command("Ok", 4, 1);M.exit = new Command("Keluar", 7, 1);
-	do{FW.L = new List("UCHLIM-X", 3);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);M.m1 = FW.L.append("Mengedit gambar", null);M.m2 = FW.L.append("Membuat GIF animasi", null);M.m3 = FW.L.append("Uraikan GIF animasi", null);M.m4 = FW.L.append("Ubah Format gambar", null);M.m5 = FW.L.append("Mengubah Ukuran", null);
+	// These replace the empty placeholders made just above.
+	M.ok = new Command("Ok", Command.OK, 1);M.exit = new Command("Keluar", Command.EXIT, 1);
+	do{FW.L = new List("UCHLIM-X", Choice.IMPLICIT);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);M.m1 = FW.L.append("Mengedit gambar", null);M.m2 = FW.L.append("Membuat GIF animasi", null);M.m3 = FW.L.append("Uraikan GIF animasi", null);M.m4 = FW.L.append("Ubah Format gambar", null);M.m5 = FW.L.append("Mengubah Ukuran", null);
 	// Spins on FW.LC, clearing it each pass, until it reads ok or exit; any other value is
 	// dropped.
 	FW.CD.addCommand(M.ok);Lib_ui.list_set_select_command(M.ok);FW.CD.addCommand(M.exit);do { M.gtc = FW.LC;FW.LC = null; } while ( ((M.gtc == M.ok) | (M.gtc == M.exit)) == false );M.mgsi = FW.L.getSelectedIndex();FW.CD.removeCommand(M.ok);FW.CD.removeCommand(M.exit);FW.F = new Form(new String());FW.F.setCommandListener(FW.fw);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;

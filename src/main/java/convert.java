@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -32,10 +33,9 @@ public class convert {
 
 	
 
-		okCommand = new Command("Ok", 4, 1);
+		okCommand = new Command("Ok", Command.OK, 1);
 
-		// Type 7 is Command.EXIT and 4 is Command.OK.
-		c2 = new Command("Kembali", 7, 1);
+		c2 = new Command("Kembali", Command.EXIT, 1);
 
            	 c = new String(filesystem.foldselect());
 
@@ -43,7 +43,7 @@ public class convert {
 		FW.CD = FW.F;
 		FW.F.append("Convert Gambar: " + c);
 
-		e = FS.Lj("Konversi Ke", 1);
+		e = FS.Lj("Konversi Ke", Choice.EXCLUSIVE);
 			FS.I(e, "bmp");
 		FS.I(e, "gif");
 			FS.I(e, "jpg");
@@ -102,7 +102,7 @@ public class convert {
 
 			if (i == 1) {
 
-				FW.L = new List("Pilih Kualitas", 3);
+				FW.L = new List("Pilih Kualitas", Choice.IMPLICIT);
 				Display.getDisplay(FW.fw).setCurrent(FW.L);
 				FW.CD = FW.L;
 				FW.L.setCommandListener(FW.fw);
@@ -162,7 +162,7 @@ public class convert {
 
 			if (i == 2) {
 
-					FW.L = new List("Pilih Kualitas", 3);
+					FW.L = new List("Pilih Kualitas", Choice.IMPLICIT);
 				Display.getDisplay(FW.fw).setCurrent(FW.L);
 				FW.CD = FW.L;
 				FW.L.setCommandListener(FW.fw);

@@ -3,6 +3,7 @@ import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 
@@ -45,14 +46,14 @@ public class edit {
 			Display.getDisplay(FW.fw).setCurrent(M.T);
 			FW.CD = M.T;
 			
-			if (px == 0) { M.G.drawImage(ip, 0, 0, 20); }
+			if (px == 0) { M.G.drawImage(ip, 0, 0, Graphics.TOP | Graphics.LEFT); }
 			// Too-wide images are drawn scaled to the screen width, with the height taken from the
 			// stored ratio.
-			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, 20); }
+			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT); }
 			
 			M.G.setColor(0, 0, 0);
 			M.G.fillRect(0, M.I.getHeight()-M.G.getFont().getHeight(), M.I.getWidth(), M.G.getFont().getHeight());
-			M.G.setColor(255, 255, 255);M.G.drawString("5 - Menu", (M.I.getWidth()/2)-(M.G.getFont().stringWidth("5 - Menu")/2), M.I.getHeight()-M.G.getFont().getHeight(), 20);
+			M.G.setColor(255, 255, 255);M.G.drawString("5 - Menu", (M.I.getWidth()/2)-(M.G.getFont().stringWidth("5 - Menu")/2), M.I.getHeight()-M.G.getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
 			
 			M.T.repaint();
 			M.T.serviceRepaints();
@@ -65,8 +66,8 @@ public class edit {
 			} while (!(( (i != 0) ? M.T.getGameAction(i) : 0) == Canvas.FIRE));
 			M.KC = 0;
 			
-			if (px == 0) { M.G.drawImage(ip, 0, 0, 20); }
-			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, 20); }
+			if (px == 0) { M.G.drawImage(ip, 0, 0, Graphics.TOP | Graphics.LEFT); }
+			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT); }
 			
 			// A fresh list is built each pass. Positions 0, 1 and 2 must match the i checks below.
 			FW.L = new List("Editor", Choice.IMPLICIT);

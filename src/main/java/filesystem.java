@@ -5,7 +5,7 @@ import javax.microedition.lcdui.List;
 
 public class filesystem {
     /**
-     * Returns the path up to and including the previous '/' (47). The scan starts at length-2 to
+     * Returns the path up to and including the previous '/'. The scan starts at length-2 to
      * skip the trailing slash. If no '/' is found at index 1 or later, it returns the empty
      * string.
      */
@@ -15,7 +15,7 @@ public class filesystem {
 		
 		u = 0;
 		for (u = path.length()-2; 1<=u; u--) {
-	 		if (S.gc(path, u) == 47) { pathb = new String(path.substring(0, (u+1))); break; }
+	 		if (S.gc(path, u) == '/') { pathb = new String(path.substring(0, (u+1))); break; }
 		}
 		
 	    return pathb;

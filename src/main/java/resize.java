@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
@@ -97,7 +98,7 @@ public class resize {
 			if (bf.compareTo("jpg") == 0) { FW.F.append("Mengubah Ukuran gambar"); }
 			
 			// Drawn at the origin at the new size. im is built from the same 0,0,nw,nh box.
-			M.G.drawImage(Lib_canvas.resize_image(ip, nw, nh), 0, 0, 20);
+			M.G.drawImage(Lib_canvas.resize_image(ip, nw, nh), 0, 0, Graphics.TOP | Graphics.LEFT);
 	    	im = S.ii(0, 0, nw, nh);
 	    	
 	    	if (bf.compareTo("bmp") == 0) { 
@@ -138,7 +139,7 @@ public class resize {
 			}
 			
 			if (bf.compareTo("jpg") == 0) { 
-				Lib_jpeg.saveimage(im, 100, foto.substring(0, foto.lastIndexOf(46)) + "_resized.jpg"); 
+				Lib_jpeg.saveimage(im, 100, foto.substring(0, foto.lastIndexOf('.')) + "_resized.jpg"); 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
 				
