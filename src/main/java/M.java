@@ -37,8 +37,7 @@ public class M extends Canvas implements Runnable {
         KP = 0;
     }
 public static void R() throws Exception{
-	M.RNG = new Random();M.IC = new int[25];M.KC = 0;M.KP = 0;M.gtc = new Command(new String(), 1, 1);M.ok = new Command(new String(), 1, 1);M.exit = new Command(new String(), 1, 1);M.m1 = 0;M.m2 = 0;M.m3 = 0;M.m4 = 0;M.m5 = 0;M.mgsi = 0;
-	// These replace the empty placeholders made just above.
+	M.RNG = new Random();M.IC = new int[25];M.KC = 0;M.KP = 0;M.m1 = 0;M.m2 = 0;M.m3 = 0;M.m4 = 0;M.m5 = 0;M.mgsi = 0;
 	M.ok = new Command("Ok", Command.OK, 1);M.exit = new Command("Keluar", Command.EXIT, 1);
 	do{FW.L = new List("UCHLIM-X", Choice.IMPLICIT);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);M.m1 = FW.L.append("Mengedit gambar", null);M.m2 = FW.L.append("Membuat GIF animasi", null);M.m3 = FW.L.append("Uraikan GIF animasi", null);M.m4 = FW.L.append("Ubah Format gambar", null);M.m5 = FW.L.append("Mengubah Ukuran", null);
 	// Spins on FW.LC, clearing it each pass, until it reads ok or exit; any other value is

@@ -22,7 +22,7 @@ public class anim {
  */
 public static void new_() throws Exception{
 	// gifdelay 0 asks a delay per frame; -1 reuses delay[0] for every frame.
-	int gifdelay, custdelay, quality, sel;Command backCommand, cancelCommand, choice;cancelCommand = new Command(new String(), 1, 1);new Command(new String(), 1, 1);gifdelay = 0;quality = 0;ok = new Command("Ok", Command.OK, 1);backCommand = new Command("Kembali", Command.BACK, 1);
+	int gifdelay, custdelay, quality, sel;Command backCommand, cancelCommand, choice;gifdelay = 0;quality = 0;ok = new Command("Ok", Command.OK, 1);backCommand = new Command("Kembali", Command.BACK, 1);
 	FW.L = new List("Pilih Kualitas", Choice.IMPLICIT);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);m1 = FW.L.append("100", null);FW.L.append("75", null);FW.L.append("50", null);FW.L.append("25", null);FW.CD.addCommand(ok);Lib_ui.list_set_select_command(ok);FW.CD.addCommand(backCommand);do { choice = FW.LC;FW.LC = null; } while ( ((choice == ok) | (choice == backCommand)) == false );
 	// Index 0 to 3 maps to 100, 75, 50, 25. Kembali skips everything below and returns.
 	FW.CD.removeCommand(ok);FW.CD.removeCommand(backCommand);if(choice == ok){sel = FW.L.getSelectedIndex();if(sel == 0)quality = 100;if(sel == 1)quality = 75;if(sel == 2)quality = 50;if(sel == 3)quality = 25;cancelCommand = new Command("Untuk semua", Command.BACK, 1);i = 0;
@@ -43,7 +43,7 @@ do { choice = FW.LC;FW.LC = null; } while ( choice == ok  == false );} }
 public static void unpack() throws Exception {
 	// For a three-frame GIF the read stops at i = 4, when frame 1 comes round again, and 1.gif to
 	// 3.gif are written. A later frame whose string matches the first also stops it.
-	Image []blank;blank = new Image[99];String first;Command choice;M.IC[0] = 0;do { blank[M.IC[0]] = Image.createImage(1, 1);M.IC[0]++;} while (M.IC[0] > 98  == false);new String();ok = new Command("Ok", Command.OK, 1);i = 1;s = new String(filesystem.foldselect());FW.F = new Form(new String());FW.F.setCommandListener(FW.fw);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;finish = FW.F.append("Membongkar berlangsung ...");n = Lib_anigif3.load_gif_fs("file://" + s);frame[i - 1] = Lib_anigif3.get_frame();first = new String(Lib_imtostr.imagetostring(frame[i - 1]));
+	String first;Command choice;ok = new Command("Ok", Command.OK, 1);i = 1;s = new String(filesystem.foldselect());FW.F = new Form(new String());FW.F.setCommandListener(FW.fw);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;finish = FW.F.append("Membongkar berlangsung ...");n = Lib_anigif3.load_gif_fs("file://" + s);frame[i - 1] = Lib_anigif3.get_frame();first = new String(Lib_imtostr.imagetostring(frame[i - 1]));
 	// read frames until the first frame comes round again
 	do { i = i + 1;frame[i - 1] = Lib_anigif3.get_frame();
 	} while (Lib_imtostr.imagetostring(frame[i - 1]).compareTo(first) != 0);Lib_parse.line(s, String.valueOf('/'));save = new String();i2 = 0;while (Lib_parse.len() - 2 >= i2) { save = new String(save + '/' + Lib_parse.get(i2));i2 = i2 + 1;}n = 1;while (i - 1 >= n) {Lib_gif.init(100);add = Lib_gif.add_frame(frame[n - 1]);finish = Lib_gif.close(save.substring(1, save.length()) + '/' + n + ".gif");n = n + 1;

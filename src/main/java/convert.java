@@ -15,15 +15,10 @@ public class convert {
 	 */
 	public static void convert() throws Exception {
 		Command c2, okCommand, choice;
-		new Command(new String(), 1, 1);
-		c2 = new Command(new String(), 1, 1);
-		okCommand = new Command(new String(), 1, 1);
 		int e, i, quality, sel, k1;
 		e = 0;
 		i = 0;
 		quality = 0;
-
-		Image.createImage(1, 1);
 
 		Image a = Image.createImage(1, 1);
 

@@ -18,20 +18,17 @@ public class edit {
 	 */
 	public static void open() throws Exception {
 		int i;
-		Image i_bg = Image.createImage(1, 1);
 		
-		int px, pm = 0, pmf = 0, ps = 0, pk = 0, pa = 0, resetef = -1, nowef = 0, ratio;
+		int px, resetef = -1, nowef = 0, ratio;
 		Command x;
-		String foto, foto2, formats[], path, ss, pstr, pstr1;
-		Command cmds[] = new Command[3];
+		String foto, pstr;
 		
 		Command cmd_ok = new Command("Ok", Command.OK, 1);
 		Command cmd_exit = new Command("Kembali", Command.BACK, 2);
 		Image ip, ip2;
 		
 		foto = filesystem.foldselect();
-		foto2 = new String(foto);
-		ip = Lib_imloadjsr75.loadimage(foto2);
+		ip = Lib_imloadjsr75.loadimage(foto);
 		// ip2 keeps the image as loaded. Effects replace ip, so "Reset semua" can go back to this
 		// copy.
 		ip2 = ip;
@@ -98,9 +95,9 @@ public class edit {
 				
 				if (i==0) {
 				    // simpan
-					if (Lib_jsr75ex.file_exists(foto2.substring(0, foto2.length()-4) + "_edit.jpg") == 1) { Lib_jsr75i.delete_file(foto2.substring(0, foto2.length()-4) + "_edit.jpg"); }			
+					if (Lib_jsr75ex.file_exists(foto.substring(0, foto.length()-4) + "_edit.jpg") == 1) { Lib_jsr75i.delete_file(foto.substring(0, foto.length()-4) + "_edit.jpg"); }			
 				    // Saves the current ip, with all applied effects.
-				    Lib_jpeg.saveimage(ip, 100, foto2.substring(0, foto2.length()-4) + "_edit.jpg");
+				    Lib_jpeg.saveimage(ip, 100, foto.substring(0, foto.length()-4) + "_edit.jpg");
 				    
 				    FW.F = new Form(new String());
 				    FW.F.setCommandListener(FW.fw);
@@ -109,7 +106,7 @@ public class edit {
 				    FW.CD = FW.F;
 				    
 				    FW.F.append("Gambar tersimpan");
-			        pstr = foto2.substring(0, foto2.length()-4) + "_edit.jpg";
+			        pstr = foto.substring(0, foto.length()-4) + "_edit.jpg";
 					FW.F.append(pstr);
 					
 					FW.CD.addCommand(cmd_ok);

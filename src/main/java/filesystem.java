@@ -28,7 +28,6 @@ public class filesystem {
     public static String foldselect() throws Exception {
 	    int i;
 	    String foldstr, path, o, dirs, files;
-	    String[] mas;
 	    int[] fn = new int[200+1];
 	    int selback;
 	    Command x;
@@ -75,7 +74,7 @@ public class filesystem {
 	    do {
 		    if (i != selback - 1) { path = new String(path + Lib_parse.get(i)); }
 		    // ".." is reported as -1, so this goes up one level.
-		    if (i == selback - 1) { path = new String(String.valueOf(path)); path = new String(pathback(path)); }
+		    if (i == selback - 1) { path = new String(pathback(path)); }
 		
 			// Going up past a drive gives an empty path. Selection restarts from the drive list,
 			// and its result is returned below because it does not end in '/'.

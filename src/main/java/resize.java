@@ -13,24 +13,17 @@ import javax.microedition.lcdui.TextField;
  */
 public class resize {
 	public static void resize() throws Exception {
-		Command cmds[] = new Command[3];
-		cmds[0] = new Command(new String(), Command.SCREEN, 1);
-		cmds[1] = new Command(new String(), Command.SCREEN, 1);
-		cmds[2] = new Command(new String(), Command.SCREEN, 1);
-		
-		int i; Command x; int r = 0, g = 0, b = 0, q, qw, qh, x1, y1, l1, q1, diff, format, nq = 255, bg, us = 0, n, at = 0, mt = 0;
-		int nw = 0, nh = 0, oldw = 0, oldh = 0, sw = 0, sh = 0, fh = 30;
+		int i; Command x; int format, us = 0, at = 0, mt = 0;
+		int nw = 0, nh = 0, sw = 0, sh = 0;
 		String bf = new String(), ns;
 		int pw, ph;
-	    String foto, fot;
-	    String[] vars;
-	    Image i_toobig = Image.createImage(1, 1), i_done = Image.createImage(1, 1), i_bg = Image.createImage(1, 1), ip, im;
+	    String foto;
+	    Image i_toobig = Image.createImage(1, 1), i_done = Image.createImage(1, 1), ip, im;
 	    
 		Command cmd_ok = new Command("Ok", Command.OK, 1);
 		Command cmd_exit = new Command("Kembali", Command.EXIT, 1);
 		
 		foto = filesystem.foldselect();
-		fot = new String(foto);
 		
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 	    FW.CD = FW.F;
