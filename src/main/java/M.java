@@ -16,7 +16,7 @@ import javax.microedition.lcdui.List;
  * menu until Keluar is chosen.
  */
 public class M extends Canvas implements Runnable {
-	public static Random RNG;public static Image I;public static M T;public static Graphics G;public static volatile int KC;public static int KP;public static int []IC;public static Command gtc, exit,ok;public static int m1,m2,m3,m4,m5,mgsi;
+	public static Random RNG;public static Image I;public static M T;public static Graphics G;public static volatile int KC;public static int KP;public static int []IC;public static Command choice, exit,ok;public static int editItem,newGifItem,unpackItem,convertItem,resizeItem,selected;
 	public void paint(Graphics graphics){
 		graphics.drawImage(I,0,0,Graphics.TOP | Graphics.LEFT); 
 	}
@@ -37,15 +37,15 @@ public class M extends Canvas implements Runnable {
         KP = 0;
     }
 public static void R() throws Exception{
-	M.RNG = new Random();M.IC = new int[25];M.KC = 0;M.KP = 0;M.m1 = 0;M.m2 = 0;M.m3 = 0;M.m4 = 0;M.m5 = 0;M.mgsi = 0;
+	M.RNG = new Random();M.IC = new int[25];M.KC = 0;M.KP = 0;M.editItem = 0;M.newGifItem = 0;M.unpackItem = 0;M.convertItem = 0;M.resizeItem = 0;M.selected = 0;
 	M.ok = new Command("Ok", Command.OK, 1);M.exit = new Command("Keluar", Command.EXIT, 1);
-	do{FW.L = new List("UCHLIM-X", Choice.IMPLICIT);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);M.m1 = FW.L.append("Mengedit gambar", null);M.m2 = FW.L.append("Membuat GIF animasi", null);M.m3 = FW.L.append("Uraikan GIF animasi", null);M.m4 = FW.L.append("Ubah Format gambar", null);M.m5 = FW.L.append("Mengubah Ukuran", null);
+	do{FW.L = new List("UCHLIM-X", Choice.IMPLICIT);Display.getDisplay(FW.fw).setCurrent(FW.L);FW.CD = FW.L;FW.L.setCommandListener(FW.fw);M.editItem = FW.L.append("Mengedit gambar", null);M.newGifItem = FW.L.append("Membuat GIF animasi", null);M.unpackItem = FW.L.append("Uraikan GIF animasi", null);M.convertItem = FW.L.append("Ubah Format gambar", null);M.resizeItem = FW.L.append("Mengubah Ukuran", null);
 	// Spins on FW.LC, clearing it each pass, until it reads ok or exit; any other value is
 	// dropped.
-	FW.CD.addCommand(M.ok);Lib_ui.list_set_select_command(M.ok);FW.CD.addCommand(M.exit);do { M.gtc = FW.LC;FW.LC = null; } while ( ((M.gtc == M.ok) | (M.gtc == M.exit)) == false );M.mgsi = FW.L.getSelectedIndex();FW.CD.removeCommand(M.ok);FW.CD.removeCommand(M.exit);FW.F = new Form(new String());FW.F.setCommandListener(FW.fw);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;
-	// mgsi 0 to 4 follows the append order of the five items above, so reorder both together.
-	if(M.gtc == M.ok){if(M.mgsi == 0)edit.open();if(M.mgsi == 1)anim.new_();if(M.mgsi == 2)anim.unpack();if(M.mgsi == 3)convert.convert();if(M.mgsi == 4)resize.resize();}
-	} while (M.gtc == M.exit == false);FW.fw.destroyApp(true);
+	FW.CD.addCommand(M.ok);Lib_ui.list_set_select_command(M.ok);FW.CD.addCommand(M.exit);do { M.choice = FW.LC;FW.LC = null; } while ( ((M.choice == M.ok) | (M.choice == M.exit)) == false );M.selected = FW.L.getSelectedIndex();FW.CD.removeCommand(M.ok);FW.CD.removeCommand(M.exit);FW.F = new Form(new String());FW.F.setCommandListener(FW.fw);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD = FW.F;
+	// selected 0 to 4 follows the append order of the five items above, so reorder both together.
+	if(M.choice == M.ok){if(M.selected == 0)edit.open();if(M.selected == 1)anim.new_();if(M.selected == 2)anim.unpack();if(M.selected == 3)convert.convert();if(M.selected == 4)resize.resize();}
+	} while (M.choice == M.exit == false);FW.fw.destroyApp(true);
 	
 }
 }
