@@ -14,37 +14,37 @@ public class convert {
 	 * extension.
 	 */
 	public static void convert() throws Exception {
-		Command c2, okCommand, choice;
-		int e, i, quality, sel, k1;
-		e = 0;
+		Command backCommand, okCommand, choice;
+		int format, i, quality, sel, saved;
+		format = 0;
 		i = 0;
 		quality = 0;
 
-		Image a = Image.createImage(1, 1);
+		Image i_toobig = Image.createImage(1, 1);
 
-		Image I0 = Image.createImage(1, 1);
+		Image i_done = Image.createImage(1, 1);
 
-		String c =  new String();
+		String foto =  new String();
 
 	
 
 		okCommand = new Command("Ok", Command.OK, 1);
 
-		c2 = new Command("Kembali", Command.EXIT, 1);
+		backCommand = new Command("Kembali", Command.EXIT, 1);
 
-           	 c = new String(filesystem.foldselect());
+           	 foto = new String(filesystem.foldselect());
 
 		Display.getDisplay(FW.fw).setCurrent(FW.F);
 		FW.CD = FW.F;
-		FW.F.append("Convert Gambar: " + c);
+		FW.F.append("Convert Gambar: " + foto);
 
-		e = FS.Lj("Konversi Ke", Choice.EXCLUSIVE);
-			FS.I(e, "bmp");
-		FS.I(e, "gif");
-			FS.I(e, "jpg");
-		FS.I(e, "png");
+		format = FS.Lj("Konversi Ke", Choice.EXCLUSIVE);
+			FS.I(format, "bmp");
+		FS.I(format, "gif");
+			FS.I(format, "jpg");
+		FS.I(format, "png");
 
-		FW.CD.addCommand(c2);
+		FW.CD.addCommand(backCommand);
 
 		FW.CD.addCommand(okCommand);
 
@@ -53,39 +53,39 @@ public class convert {
 		do {
 			choice = FW.LC;
 			FW.LC = null;
-		} while (((choice == okCommand) | (choice == c2)) == false);
+		} while (((choice == okCommand) | (choice == backCommand)) == false);
 
 		FW.CD.removeCommand(okCommand);
 
-		FW.CD.removeCommand(c2);
+		FW.CD.removeCommand(backCommand);
 
 		if (choice == okCommand) {
 
 			// i is read only after Ok. Branches 0 to 3 follow the order of the labels given to
 			// FS.I above, and any other value writes nothing.
-			i = FS.L(e);
+			i = FS.L(format);
 
 			FW.F = new Form(new String());
 			FW.F.setCommandListener(FW.fw);
 			Display.getDisplay(FW.fw).setCurrent(FW.F);
 			FW.CD = FW.F;
 
-			Image Image0 = Lib_imloadjsr75.loadimage(c);
+			Image ip = Lib_imloadjsr75.loadimage(foto);
 
-			// bmp, jpg and png append to the full path c, gif to c without its first character.
-			// For c = "/x/p.png" that gives "/x/p.png.bmp" but "x/p.png.gif".
+			// bmp, jpg and png append to the full path foto, gif to foto without its first character.
+			// For foto = "/x/p.png" that gives "/x/p.png.bmp" but "x/p.png.gif".
 			if (i == 0) {
 
 				FW.F.append("Konversi Gambar ...");
 
-				Lib_bmp.savebmp(Image0, c + "." + "" + "bmp" + "");
+				Lib_bmp.savebmp(ip, foto + "." + "" + "bmp" + "");
 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
 				Display.getDisplay(FW.fw).setCurrent(FW.F);
 				FW.CD = FW.F;
 
-				FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+				FW.A = new Alert("Done!", "Gambar Dikonversi!", i_done, AlertType.INFO);
 				Display.getDisplay(FW.fw).setCurrent(FW.A);
 				FW.CD = FW.A;
 				FW.A.setCommandListener(FW.fw);
@@ -137,16 +137,16 @@ public class convert {
 
 				Lib_gif.init(quality);
 
-				Lib_gif.add_frame(Image0);
+				Lib_gif.add_frame(ip);
 
-				Lib_gif.close(c.substring(1, c.length()) + "." + "" + "gif" + "" + "");
+				Lib_gif.close(foto.substring(1, foto.length()) + "." + "" + "gif" + "" + "");
 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
 				Display.getDisplay(FW.fw).setCurrent(FW.F);
 				FW.CD = FW.F;
 
-				FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+				FW.A = new Alert("Done!", "Gambar Dikonversi!", i_done, AlertType.INFO);
 				Display.getDisplay(FW.fw).setCurrent(FW.A);
 				FW.CD = FW.A;
 				FW.A.setCommandListener(FW.fw);
@@ -193,14 +193,14 @@ public class convert {
 					quality = 25;
 
 
-				Lib_jpeg.saveimage(Image0, quality, c + "." + "" + "jpg" + "");
+				Lib_jpeg.saveimage(ip, quality, foto + "." + "" + "jpg" + "");
 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
 				Display.getDisplay(FW.fw).setCurrent(FW.F);
 				FW.CD = FW.F;
 
-				FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+				FW.A = new Alert("Done!", "Gambar Dikonversi!", i_done, AlertType.INFO);
 				Display.getDisplay(FW.fw).setCurrent(FW.A);
 				FW.CD = FW.A;
 				FW.A.setCommandListener(FW.fw);
@@ -213,7 +213,7 @@ public class convert {
 
 				FW.F.append("Konversi Gambar ...");
 
-				k1 = Lib_png.save_png(Image0, c + "." + "" + "png" + "");
+				saved = Lib_png.save_png(ip, foto + "." + "" + "png" + "");
 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
@@ -221,16 +221,16 @@ public class convert {
 				FW.CD = FW.F;
 
 				// Only a return of 1 counts as saved; any other value shows the error alert.
-				if (k1 == 1) {
+				if (saved == 1) {
 
-					FW.A = new Alert("Done!", "Gambar Dikonversi!", I0, AlertType.INFO);
+					FW.A = new Alert("Done!", "Gambar Dikonversi!", i_done, AlertType.INFO);
 					Display.getDisplay(FW.fw).setCurrent(FW.A);
 					FW.CD = FW.A;
 					FW.A.setCommandListener(FW.fw);
 
 				} else {
 
-					FW.A = new Alert("Error!", "Tidak dapat menyimpan gambar! Mungkin ukuran gambar terlalu besar.", a, AlertType.ERROR);
+					FW.A = new Alert("Error!", "Tidak dapat menyimpan gambar! Mungkin ukuran gambar terlalu besar.", i_toobig, AlertType.ERROR);
 					Display.getDisplay(FW.fw).setCurrent(FW.A);
 					FW.CD = FW.A;
 					FW.A.setCommandListener(FW.fw);
