@@ -13,10 +13,10 @@ import javax.microedition.lcdui.TextField;
  */
 public class resize {
 	public static void resize() throws Exception {
-		int i; Command x; int format, us = 0, at = 0, mt = 0;
-		int nw = 0, nh = 0, sw = 0, sh = 0;
-		String bf = new String(), ns;
-		int pw, ph;
+		int i; Command x; int relation, proportional = 0, byWidth = 0, byHeight = 0;
+		int nw = 0, nh = 0, widthField = 0, heightField = 0;
+		String ext = new String(), size;
+		int ratio, inverseRatio;
 	    String foto;
 	    Image i_toobig = Image.createImage(1, 1), i_done = Image.createImage(1, 1), ip, im;
 	    
@@ -31,18 +31,18 @@ public class resize {
 		ip = Lib_imloadjsr75.loadimage(foto);
 		
 		// Ratios in both directions, so either typed size can derive the other.
-		pw = F.D(F.fI(ip.getWidth()), F.fI(ip.getHeight()));
-		ph = F.D(F.fI(ip.getHeight()), F.fI(ip.getWidth()));
+		ratio = F.D(F.fI(ip.getWidth()), F.fI(ip.getHeight()));
+		inverseRatio = F.D(F.fI(ip.getHeight()), F.fI(ip.getWidth()));
 	
 		FW.F.append("Ubah Ukuran Gambar:" + foto);
 		
-		format = FS.Lj("Hubungan", Choice.EXCLUSIVE);
-	 	at = FS.I(format, "Berhubungan dengan lebar");
-	 	mt = FS.I(format, "Berkaitan dengan ketinggian");
-	 	us = FS.I(format, "Proporsional");
+		relation = FS.Lj("Hubungan", Choice.EXCLUSIVE);
+	 	byWidth = FS.I(relation, "Berhubungan dengan lebar");
+	 	byHeight = FS.I(relation, "Berkaitan dengan ketinggian");
+	 	proportional = FS.I(relation, "Proporsional");
 	 	
-	 	sw = FS.Lj("Lebar", String.valueOf(ip.getWidth()), 4, TextField.NUMERIC);
-	 	sh = FS.Lj("Tinggi", String.valueOf(ip.getHeight()), 4, TextField.NUMERIC);
+	 	widthField = FS.Lj("Lebar", String.valueOf(ip.getWidth()), 4, TextField.NUMERIC);
+	 	heightField = FS.Lj("Tinggi", String.valueOf(ip.getHeight()), 4, TextField.NUMERIC);
 	 	
 	 	FW.CD.addCommand(cmd_ok);
 	 	FW.CD.addCommand(cmd_exit);
@@ -51,19 +51,19 @@ public class resize {
 	 	// Each pass re-reads the fields and shows the computed size for 2 seconds. Ok or Kembali
 	 	// are noticed only after that pause.
 	 	do {
-	    	 i = FS.L(format);
+	    	 i = FS.L(relation);
 	 		
-	 		// Height follows the typed width through pw. Line 320 does the same for width through
-	 		// ph.
-	 		if (i == at) { nw = S.parseInt(FS.ja(sw)); nh = F.tI(F.D(F.fI(S.parseInt(FS.ja(sw))), pw)); }
-	 		if (i == mt) { nh = S.parseInt(FS.ja(sh)); nw = F.tI(F.D(F.fI(S.parseInt(FS.ja(sh))), ph)); }
+	 		// Height follows the typed width through ratio. The next line does the same for width
+	 		// through inverseRatio.
+	 		if (i == byWidth) { nw = S.parseInt(FS.ja(widthField)); nh = F.tI(F.D(F.fI(S.parseInt(FS.ja(widthField))), ratio)); }
+	 		if (i == byHeight) { nh = S.parseInt(FS.ja(heightField)); nw = F.tI(F.D(F.fI(S.parseInt(FS.ja(heightField))), inverseRatio)); }
 	 		// "Proporsional" takes both typed values as they are.
-	 		if (i == us) { nw = S.parseInt(FS.ja(sw)); nh = S.parseInt(FS.ja(sh)); }
-	 		ns = new String(""+nw)+String.valueOf('x');
-	 		ns += new String(""+nh);
+	 		if (i == proportional) { nw = S.parseInt(FS.ja(widthField)); nh = S.parseInt(FS.ja(heightField)); }
+	 		size = new String(""+nw)+String.valueOf('x');
+	 		size += new String(""+nh);
 	 		
 	 		// show the resulting size for a moment
-	 		i = FW.F.append(ns);
+	 		i = FW.F.append(size);
 	 		Thread.currentThread().sleep(2000);
 	    	FW.F.delete(i);
 	    	
@@ -81,20 +81,20 @@ public class resize {
 	    	FW.CD = FW.F;
 	    	
 	    	FW.F.append("Mengubah Ukuran gambar");
-	    	// Extensions are matched by exact lower-case text. Any other ending leaves bf empty,
+	    	// Extensions are matched by exact lower-case text. Any other ending leaves ext empty,
 	    	// and nothing is written.
-	    	if (foto.substring(foto.length()-4, foto.length()).compareTo(".bmp") == 0) { bf = new String("bmp"); }
-			if (foto.substring(foto.length()-4, foto.length()).compareTo(".gif") == 0) { bf = new String("gif"); }
-			if (foto.substring(foto.length()-4, foto.length()).compareTo(".jpg") == 0) { bf = new String("jpg"); }
-			if (foto.substring(foto.length()-5, foto.length()).compareTo(".jpeg") == 0) { bf = new String("jpg"); }
-			if (foto.substring(foto.length()-4, foto.length()).compareTo(".png") == 0) { bf = new String("png"); }
-			if (bf.compareTo("jpg") == 0) { FW.F.append("Mengubah Ukuran gambar"); }
+	    	if (foto.substring(foto.length()-4, foto.length()).compareTo(".bmp") == 0) { ext = new String("bmp"); }
+			if (foto.substring(foto.length()-4, foto.length()).compareTo(".gif") == 0) { ext = new String("gif"); }
+			if (foto.substring(foto.length()-4, foto.length()).compareTo(".jpg") == 0) { ext = new String("jpg"); }
+			if (foto.substring(foto.length()-5, foto.length()).compareTo(".jpeg") == 0) { ext = new String("jpg"); }
+			if (foto.substring(foto.length()-4, foto.length()).compareTo(".png") == 0) { ext = new String("png"); }
+			if (ext.compareTo("jpg") == 0) { FW.F.append("Mengubah Ukuran gambar"); }
 			
 			// Drawn at the origin at the new size. im is built from the same 0,0,nw,nh box.
 			M.G.drawImage(Lib_canvas.resize_image(ip, nw, nh), 0, 0, Graphics.TOP | Graphics.LEFT);
 	    	im = S.ii(0, 0, nw, nh);
 	    	
-	    	if (bf.compareTo("bmp") == 0) { 
+	    	if (ext.compareTo("bmp") == 0) { 
 	    		Lib_bmp.savebmp(im, foto.substring(0, foto.length()-4) + "_resized.bmp"); 
 	    		FW.F = new Form(new String());
 	    		FW.F.setCommandListener(FW.fw);
@@ -111,7 +111,7 @@ public class resize {
 	    		Thread.currentThread().sleep(3000); 
 	    	}
 	    	
-			if (bf.compareTo("gif") == 0) { 
+			if (ext.compareTo("gif") == 0) { 
 				// Written as a GIF with a single frame.
 				Lib_gif.init(100);
 				Lib_gif.add_frame(im);
@@ -131,7 +131,7 @@ public class resize {
 				Thread.currentThread().sleep(3000); 
 			}
 			
-			if (bf.compareTo("jpg") == 0) { 
+			if (ext.compareTo("jpg") == 0) { 
 				Lib_jpeg.saveimage(im, 100, foto.substring(0, foto.lastIndexOf('.')) + "_resized.jpg"); 
 				FW.F = new Form(new String());
 				FW.F.setCommandListener(FW.fw);
@@ -147,7 +147,7 @@ public class resize {
 				Thread.currentThread().sleep(3000); 
 			}
 			
-			if (bf.compareTo("png") == 0) { 
+			if (ext.compareTo("png") == 0) { 
 				// save_png returns 1 on success. Any other value shows the size error alert.
 				i = Lib_png.save_png(im, foto.substring(0, foto.length()-4) + "_resized.png");
 				FW.F = new Form(new String());
