@@ -19,7 +19,7 @@ public class edit {
 	public static void open() throws Exception {
 		int i;
 		
-		int px, resetef = -1, nowef = 0, ratio;
+		int tooWide, resetef = -1, nowef = 0, ratio;
 		Command x;
 		String foto, pstr;
 		
@@ -33,8 +33,8 @@ public class edit {
 		// copy.
 		ip2 = ip;
 		// -1 when the image is wider than the screen and has to be scaled down
-		px = ip.getWidth();
-		px = ((px > M.I.getWidth()) ? -1 : 0) ;
+		tooWide = ip.getWidth();
+		tooWide = ((tooWide > M.I.getWidth()) ? -1 : 0) ;
 		
 		// width / height as fixed point
 		ratio = F.D(F.fI(ip.getWidth()), F.fI(ip.getHeight()));
@@ -43,10 +43,10 @@ public class edit {
 			Display.getDisplay(FW.fw).setCurrent(M.T);
 			FW.CD = M.T;
 			
-			if (px == 0) { M.G.drawImage(ip, 0, 0, Graphics.TOP | Graphics.LEFT); }
+			if (tooWide == 0) { M.G.drawImage(ip, 0, 0, Graphics.TOP | Graphics.LEFT); }
 			// Too-wide images are drawn scaled to the screen width, with the height taken from the
 			// stored ratio.
-			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT); }
+			if (tooWide == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT); }
 			
 			M.G.setColor(0, 0, 0);
 			M.G.fillRect(0, M.I.getHeight()-M.G.getFont().getHeight(), M.I.getWidth(), M.G.getFont().getHeight());
@@ -63,8 +63,8 @@ public class edit {
 			} while (!(( (i != 0) ? M.T.getGameAction(i) : 0) == Canvas.FIRE));
 			M.KC = 0;
 			
-			if (px == 0) { M.G.drawImage(ip, 0, 0, Graphics.TOP | Graphics.LEFT); }
-			if (px == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT); }
+			if (tooWide == 0) { M.G.drawImage(ip, 0, 0, Graphics.TOP | Graphics.LEFT); }
+			if (tooWide == -1) { M.G.drawImage(Lib_canvas.resize_image(ip, M.I.getWidth(), F.tI(F.D(F.fI(M.I.getWidth()), ratio))), 0, 0, Graphics.TOP | Graphics.LEFT); }
 			
 			// A fresh list is built each pass. Positions 0, 1 and 2 must match the i checks below.
 			FW.L = new List("Editor", Choice.IMPLICIT);

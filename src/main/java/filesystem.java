@@ -27,8 +27,8 @@ public class filesystem {
      */
     public static String foldselect() throws Exception {
 	    int i;
-	    String foldstr, path, o, dirs, files;
-	    int[] fn = new int[200+1];
+	    String foldstr, path, separator, dirs, files;
+	    int[] items = new int[200+1];
 	    int selback;
 	    Command x;
 	    
@@ -42,11 +42,11 @@ public class filesystem {
 	    
 	    path = new String(String.valueOf('/'));
 	    
-	    o = new String(String.valueOf('|'));
+	    separator = new String(String.valueOf('|'));
 	    foldstr = new String(Lib_jsr75i.get_roots());
 	    // Drive roots arrive as one string separated by '|'.
 	    Lib_parse.clear();
-	    Lib_parse.line(foldstr, o);
+	    Lib_parse.line(foldstr, separator);
 	    
 	    FW.L = new List("Pilih drive", Choice.IMPLICIT);
 	    Display.getDisplay(FW.fw).setCurrent(FW.L);
@@ -55,7 +55,7 @@ public class filesystem {
 	    FW.L.setCommandListener(FW.fw);
 	    
 	    for (i = 0; i <= (Lib_parse.len()-1); i++) {
-	        fn[i-0] = FW.L.append(Lib_parse.get(i), null);
+	        items[i-0] = FW.L.append(Lib_parse.get(i), null);
 	    }
 	    
 	    FW.CD.addCommand(cmd_ok);
@@ -84,15 +84,15 @@ public class filesystem {
 			if (path.substring(path.length() - 1, path.length()).compareTo(String.valueOf('/')) == 0) {
 			    dirs = new String(Lib_jsr75i.get_dirs(path));
 			    files = new String(Lib_jsr75i.get_files(path));
-			    o = new String(String.valueOf('|'));
+			    separator = new String(String.valueOf('|'));
 			    
 			    // With no folders, the joining '|' is left out so no empty entry appears.
 			    if (dirs.compareTo("") == 0) { foldstr = new String(files); }
-			    if (dirs.compareTo("") != 0) { foldstr = new String(dirs + o + files); }
+			    if (dirs.compareTo("") != 0) { foldstr = new String(dirs + separator + files); }
 			    
 			    // Cleared before parsing so old entries cannot mix into the new listing's indexes.
 			    Lib_parse.clear();
-			    Lib_parse.line(foldstr, o);
+			    Lib_parse.line(foldstr, separator);
 			    
 			    FW.L = new List("Pilih gambar", Choice.IMPLICIT);
 			    Display.getDisplay(FW.fw).setCurrent(FW.L);
@@ -102,9 +102,9 @@ public class filesystem {
 			    
 			    selback = FW.L.append("..", null);
 			    
-			    fn = new int[Lib_parse.len()];
+			    items = new int[Lib_parse.len()];
 				for (i = 0; i <= (Lib_parse.len()-1); i++) {
-			        fn[i-0] = FW.L.append(Lib_parse.get(i), null);
+			        items[i-0] = FW.L.append(Lib_parse.get(i), null);
 			    }
 			    
 			    FW.CD.addCommand(cmd_ok);
