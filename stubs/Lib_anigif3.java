@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
 public class Lib_anigif3 {
 	static Vector fr = new Vector();static int next;
 	/** Reads every frame of the GIF at url ("file:///root1/dir/a.gif"); the number of frames. */
-	public static int load_gif_fs(String url) throws IOException {ImageReader r = (ImageReader) ImageIO.getImageReadersByFormatName("gif").next();
+	public static int load_gif_fs(String url) throws IOException {ImageReader r = ImageIO.getImageReadersByFormatName("gif").next();
 		r.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(Lib_jsr75i.read(url))));fr.removeAllElements();next = 0;
 		IIOMetadata sm = r.getStreamMetadata();BufferedImage c = new BufferedImage(at(sm, "LogicalScreenDescriptor", "logicalScreenWidth"), at(sm, "LogicalScreenDescriptor", "logicalScreenHeight"), BufferedImage.TYPE_INT_ARGB);
 		for (int i = 0; i < r.getNumImages(true); i++) {IIOMetadata m = r.getImageMetadata(i);

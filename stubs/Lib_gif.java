@@ -23,7 +23,7 @@ public class Lib_gif {
 		for (int y = 0; y < b.getHeight(); y++) for (int x = 0; x < b.getWidth(); x++) b.setRGB(x, y, b.getRGB(x, y) & m);
 		fr.addElement(b);de.addElement(new Integer(delay));return fr.size();}
 	/** Writes every frame added since init, with its delay, as one GIF at path ("root1/dir/a.gif", no first '/'). */
-	public static int close(String path) throws IOException {ImageWriter w = (ImageWriter) ImageIO.getImageWritersByFormatName("gif").next();
+	public static int close(String path) throws IOException {ImageWriter w = ImageIO.getImageWritersByFormatName("gif").next();
 		ByteArrayOutputStream o = new ByteArrayOutputStream();ImageOutputStream s = ImageIO.createImageOutputStream(o);w.setOutput(s);w.prepareWriteSequence(null);
 		for (int i = 0; i < fr.size(); i++) {BufferedImage b = (BufferedImage) fr.elementAt(i);IIOMetadata m = w.getDefaultImageMetadata(new ImageTypeSpecifier(b), null);
 			IIOMetadataNode t = new IIOMetadataNode("javax_imageio_gif_image_1.0"), g = new IIOMetadataNode("GraphicControlExtension");t.appendChild(g);

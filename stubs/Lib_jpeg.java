@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 
 public class Lib_jpeg {
 	/** Writes img as a JPEG file at path ("/root1/dir/a.jpg"), quality 1 to 100. */
-	public static void saveimage(Image img, int quality, String path) throws IOException {ImageWriter w = (ImageWriter) ImageIO.getImageWritersByFormatName("jpeg").next();ImageWriteParam p = w.getDefaultWriteParam();
+	public static void saveimage(Image img, int quality, String path) throws IOException {ImageWriter w = ImageIO.getImageWritersByFormatName("jpeg").next();ImageWriteParam p = w.getDefaultWriteParam();
 		p.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);p.setCompressionQuality(quality / 100f);
 		ByteArrayOutputStream o = new ByteArrayOutputStream();ImageOutputStream s = ImageIO.createImageOutputStream(o);w.setOutput(s);
 		w.write(null, new IIOImage(Lib_imloadjsr75.awt(img, BufferedImage.TYPE_INT_RGB), null, null), p);s.close();w.dispose();
