@@ -33,8 +33,7 @@ public class edit {
 		// copy.
 		ip2 = ip;
 		// -1 when the image is wider than the screen and has to be scaled down
-		tooWide = ip.getWidth();
-		tooWide = ((tooWide > M.I.getWidth()) ? -1 : 0) ;
+		tooWide = ((ip.getWidth() > M.I.getWidth()) ? -1 : 0) ;
 		
 		// width / height as fixed point
 		ratio = F.D(F.fI(ip.getWidth()), F.fI(ip.getHeight()));
